@@ -18,10 +18,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class MClock extends JavaPlugin implements Listener{
 
-  /**
-   * These four are read once, when the plugin object is built. reloadConfig does not change them,
-   * while the handlers below read the config again on every event.
-   */
   String esconder = getConfig().getString("HidePlayers").replaceAll("&", "§");
   String escondermsg = getConfig().getString("HidePlayers_Message").replaceAll("&", "§");
   String mostrar = getConfig().getString("ShowPlayers").replaceAll("&", "§");
@@ -53,6 +49,10 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
         if (args[0].equalsIgnoreCase("reload")) {
           if (p.hasPermission("mclock.reload")) {
             this.reloadConfig();
+            esconder = getConfig().getString("HidePlayers").replaceAll("&", "§");
+            escondermsg = getConfig().getString("HidePlayers_Message").replaceAll("&", "§");
+            mostrar = getConfig().getString("ShowPlayers").replaceAll("&", "§");
+            mostrarmsg = getConfig().getString("ShowPlayers_Message").replaceAll("&", "§");
             this.saveDefaultConfig();
             p.sendMessage("§aConfiguration file reload..");
           } else {
@@ -141,8 +141,6 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
     // Slot 2 holds the show item and slot 6 holds the hide item, as placed in Inventario; the two
     // must stay in step.
     if (event.getSlot() == 2) {
-      // This compares against the config read now, while the item name came from the field read at
-      // startup.
       if (event.getCurrentItem().getItemMeta().getDisplayName().contains(getConfig().getString("ShowPlayers").replaceAll("&", "§"))) {
         for (Player enlinea : Bukkit.getOnlinePlayers()) {
           p.showPlayer(enlinea);
