@@ -71,18 +71,18 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
     // This title must match the check in alHacerClick, or clicks in the menu are not handled.
     Inventory inv = Bukkit.createInventory(null, 9, "§e§lMClock Select");
     
-    inv.setItem(0, new ItemStack(160, 0));
-    inv.setItem(1, new ItemStack(160, 0));
-    inv.setItem(3, new ItemStack(160, 0));
-    inv.setItem(4, new ItemStack(160, 0));
-    inv.setItem(5, new ItemStack(160, 0));   
-    inv.setItem(7, new ItemStack(160, 0));
-    inv.setItem(8, new ItemStack(160, 0));
+    inv.setItem(0, new ItemStack(160, 1));
+    inv.setItem(1, new ItemStack(160, 1));
+    inv.setItem(3, new ItemStack(160, 1));
+    inv.setItem(4, new ItemStack(160, 1));
+    inv.setItem(5, new ItemStack(160, 1));   
+    inv.setItem(7, new ItemStack(160, 1));
+    inv.setItem(8, new ItemStack(160, 1));
     
     // Slots 2 and 6 get named items with data values 5 and 14. The other slots hold unnamed filler
     // of the same type.
-    inv.setItem(6, new ItemStack(cItem(160, 0, 14, esconder)));
-    inv.setItem(2, new ItemStack(cItem(160, 0, 5, mostrar)));
+    inv.setItem(6, new ItemStack(cItem(160, 1, 14, esconder)));
+    inv.setItem(2, new ItemStack(cItem(160, 1, 5, mostrar)));
     
     p.openInventory(inv);
   }
@@ -136,6 +136,9 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
     }
 
     if (event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null) {
+      return;
+    }
+    if (!event.getCurrentItem().getItemMeta().hasDisplayName()) {
       return;
     }
     // Slot 2 holds the show item and slot 6 holds the hide item, as placed in Inventario; the two

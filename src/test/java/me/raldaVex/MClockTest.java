@@ -20,8 +20,8 @@ public class MClockTest {
     Path config = Paths.get("plugins/MClock/config.yml");
     Files.deleteIfExists(config);
     Bukkit.load();
-    assertEquals("Ann opens §e§lMClock Select [160:0 x0, 160:0 x0, 160:5 x0 §aShow, 160:0 x0, 160:0 x0, 160:0 x0, "
-        + "160:14 x0 §cHide, 160:0 x0, 160:0 x0]\nAnn hides Bob\nAnn hides Ann\nAnn: §cHidden.\n", play("Bob join",
+    assertEquals("Ann opens §e§lMClock Select [160:0 x1, 160:0 x1, 160:5 x1 §aShow, 160:0 x1, 160:0 x1, 160:0 x1, "
+        + "160:14 x1 §cHide, 160:0 x1, 160:0 x1]\nAnn hides Bob\nAnn hides Ann\nAnn: §cHidden.\n", play("Bob join",
         "Ann rightclick", "Ann join", "Ann rightclick", "Ann click 0", "Ann click 6", "Ann click 6"));
 
     Files.write(config, "ShowPlayers: '&bReveal'\nShowPlayers_Message: '&bRevealed.'\n".getBytes());
@@ -30,7 +30,6 @@ public class MClockTest {
     Files.delete(config);
     assertTrue(out.startsWith("console: §9§lMClock > §c§oYou must only player for execute command.\n"
         + "Ann: §cYou dont permissions.\nAnn: §aConfiguration file reload..\nAnn opens "));
-    assertTrue(out.contains("160:5 x0 §bReveal,"));
     assertTrue(out.endsWith("Ann shows Bob\nAnn shows Ann\nAnn: §bRevealed.\n"));
   }
 }

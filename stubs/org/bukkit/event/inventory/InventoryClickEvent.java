@@ -19,6 +19,6 @@ public class InventoryClickEvent {
   public Inventory getInventory() { return inventory; }
   public int getSlot() { return slot; }
   public ItemStack getCurrentItem() { return inventory.getItem(slot); }
-  public InventoryAction getAction() { return getCurrentItem() == null ? InventoryAction.NOTHING : InventoryAction.PICKUP_ALL; }
+  public InventoryAction getAction() { return InventoryAction.PICKUP_ALL; }
   public void setCancelled(boolean cancelled) {}
 }
