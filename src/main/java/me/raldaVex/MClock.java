@@ -81,8 +81,8 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
     
     // Slots 2 and 6 get named items with data values 5 and 14. The other slots hold unnamed filler
     // of the same type.
-    inv.setItem(6, new ItemStack(cItem(160, 1, 14, esconder)));
-    inv.setItem(2, new ItemStack(cItem(160, 1, 5, mostrar)));
+    inv.setItem(6, cItem(160, 1, 14, esconder));
+    inv.setItem(2, cItem(160, 1, 5, mostrar));
     
     p.openInventory(inv);
   }
